@@ -55,7 +55,6 @@ public abstract class ListSecondary<T> implements List<T> {
         /*
          * Define hash code based on the first two entries (if any).
          */
-        this.moveToStart();
         int hashCode = 0;
         Iterator<T> it = this.iterator();
         int i = 0;
