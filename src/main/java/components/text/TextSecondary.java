@@ -294,21 +294,27 @@ public abstract class TextSecondary implements Text {
         } else {
 
             /*
-             * If two chars match, remove the char from both and recurse; if
-             * all chars match until other's length is zero, a match was found
-             * here. Otherwise search the rest of this.
+             * If the first chars match, remove the char from both and compare
+             * the rest of t with the front of this; if all chars match, a
+             * match was found here. Otherwise search the rest of this.
              */
             assert this.length() > 0;
             assert t.length() > 0;
             char thisChar1 = this.remove(0);
             boolean matchedHere = false;
 
-            // On a match, the rest of t must occur at index 0 of the rest of this. t's first char
-            // is put back whatever the result.
+            // On a match, the rest of t must occur at index 0 of the rest of this. Only that index
+            // is compared, since searching all of it here doubles the work per matching char. t's
+            // first char is put back whatever the result.
             if (thisChar1 == t.character(0)) {
 
                 t.remove(0);
-                ret = this.indexOf(t);
+                ret = 0;
+                for (int i = 0; i < t.length() && ret == 0; i++) {
+                    if (this.character(i) != t.character(i)) {
+                        ret = -1;
+                    }
+                }
                 t.add(0, thisChar1);
 
                 // Any other result means the match does not start here. In that case thisChar1

@@ -94,6 +94,12 @@ public class Text1LTest {
         assertEquals("aaab", t.toString());
     }
 
+    @Test(timeout = 10000)
+    public void indexOfOfARepeatedCharIsNotExponential() {
+        Text t = new Text1L("a".repeat(40) + "b");
+        assertEquals(-1, t.indexOf(new Text1L("a".repeat(20) + "c")));
+    }
+
     @Test
     public void removeFirstWordTakesTheFrontWord() {
         Text t = new Text1L("one two ");
