@@ -107,7 +107,7 @@ public class Prioritizer1L<T> extends PrioritizerSecondary<T> {
         assert this.size() > 0 : "Violation of: this.contents /= {}";
         // poll returns the least entry under order. Among equal entries, which one comes out is
         // left to PriorityQueue.
-        return (T) entries.poll();
+        return entries.poll();
     }
 
     /*

@@ -111,7 +111,7 @@ public class Prioritizer5<T> extends PrioritizerSecondary<T> {
         BinaryTree<T> right = tree.newInstance();
         // The root is detached. When both children are empty, tree is not reassembled and stays
         // empty, which gives the single-entry case.
-        T intermediate = tree.disassemble(left, right);
+        T root = tree.disassemble(left, right);
 
         if (left.size() > 0 && right.size() > 0) {
             T candidate;
@@ -131,7 +131,7 @@ public class Prioritizer5<T> extends PrioritizerSecondary<T> {
             tree.transferFrom(right);
         }
 
-        return intermediate;
+        return root;
     }
 
     /**

@@ -33,19 +33,19 @@ public abstract class PrioritizerSecondary<T> implements Prioritizer<T> {
             return false;
         }
 
-        Prioritizer<T> rep = (Prioritizer<T>) x;
+        Prioritizer<T> other = (Prioritizer<T>) x;
 
-        if (this.size() != rep.size()) {
+        if (this.size() != other.size()) {
             return false;
         }
         
         // Comparators are compared with equals. For a comparator class that does not override it,
         // this means the same object.
-        if (!this.order().equals(rep.order())) {
+        if (!this.order().equals(other.order())) {
             return false;
         }
 
-        // Entries are compared as multisets and iteration order is ignored. Each entry of rep
+        // Entries are compared as multisets and iteration order is ignored. Each entry of other
         // removes one match from the copy. Example: {a,a,b} and {a,b,b} have equal size, but the
         // second b finds no match.
         Collection<T> thisCopy = new LinkedList<>();
@@ -53,7 +53,7 @@ public abstract class PrioritizerSecondary<T> implements Prioritizer<T> {
             thisCopy.add(i);
         }
 
-        for (T i : rep) {
+        for (T i : other) {
             if (!thisCopy.contains(i)) {
                 return false;
             }
@@ -67,14 +67,14 @@ public abstract class PrioritizerSecondary<T> implements Prioritizer<T> {
 
     @Override
     public int hashCode() {
-        int rView = 0;
+        int hashCode = 0;
         for (T t : this) {
             // The sum ignores iteration order and the comparator, so it stays consistent with
             // equals across implementations. Overflow wraps silently, and an empty prioritizer
             // gives 0.
-            rView += t.hashCode();
+            hashCode += t.hashCode();
         }
-        return rView * 37;
+        return hashCode * 37;
     }
 
     @Override
