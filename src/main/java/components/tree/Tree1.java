@@ -234,13 +234,13 @@ public class Tree1<T> extends TreeSecondary<T> {
          * either the set of children of root is empty or the last child has
          * already been processed.
          */
-        private Iterator<T> operative;
+        private Iterator<T> current;
 
         /**
          * Iterator of children of root, with the immediately previous element
          * being the root of "current" subtree.
          */
-        private Iterator<Tree<T>> subtree;
+        private Iterator<Tree<T>> children;
 
         /*
          * Constructor ------------------------------------------------------
@@ -254,8 +254,8 @@ public class Tree1<T> extends TreeSecondary<T> {
                 this.region = IteratorRegion.ROOT;
             }
 
-            this.operative = null;
-            this.subtree = null;
+            this.current = null;
+            this.children = null;
         }
 
         /*
@@ -287,41 +287,41 @@ public class Tree1<T> extends TreeSecondary<T> {
                 }
                 case ROOT: {
                     label = Tree1.this.rootLabel;
-                    this.subtree = Tree1.this.subtrees.iterator();
+                    this.children = Tree1.this.subtrees.iterator();
                     // Skips leading children whose iterators are empty, such as empty subtrees.
-                    while (this.subtree.hasNext()) {
-                        this.operative = this.subtree.next().iterator();
-                        if (this.operative.hasNext()) {
+                    while (this.children.hasNext()) {
+                        this.current = this.children.next().iterator();
+                        if (this.current.hasNext()) {
                             this.region = IteratorRegion.CHILD;
                             break;
                         }
                     }
-                    // operative is null when the root has no children. Otherwise it is the last
+                    // current is null when the root has no children. Otherwise it is the last
                     // child's iterator, which is empty if no child had labels.
-                    if (this.operative == null || !this.operative.hasNext()) {
+                    if (this.current == null || !this.current.hasNext()) {
                         this.region = IteratorRegion.NONE;
-                        this.operative = null;
-                        this.subtree = null;
+                        this.current = null;
+                        this.children = null;
                     }
                     break;
                 }
                 case CHILD: {
-                    label = this.operative.next();
+                    label = this.current.next();
                     // Once the current child is exhausted, move ahead to the next child that has
                     // labels.
-                    if (!this.operative.hasNext()) {
-                        while (this.subtree.hasNext()) {
-                            this.operative = this.subtree.next().iterator();
-                            if (this.operative.hasNext()) {
+                    if (!this.current.hasNext()) {
+                        while (this.children.hasNext()) {
+                            this.current = this.children.next().iterator();
+                            if (this.current.hasNext()) {
                                 break;
                             }
                         }
-                        // If the loop ran out of children, operative still refers to an exhausted
+                        // If the loop ran out of children, current still refers to an exhausted
                         // iterator, so iteration ends.
-                        if (!this.operative.hasNext()) {
+                        if (!this.current.hasNext()) {
                             this.region = IteratorRegion.NONE;
-                            this.operative = null;
-                            this.subtree = null;
+                            this.current = null;
+                            this.children = null;
                         }
                     }
                     break;

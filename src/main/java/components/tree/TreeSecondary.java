@@ -27,19 +27,15 @@ public abstract class TreeSecondary<T> implements Tree<T> {
                 return false;
             } else {
                 /*
-                 * Cast is safe because of the instanceof check above
-                 */
-                Tree<?> other = (Tree<?>) obj;
-                /*
-                 * Unchecked cast so that other2 can be disassembled and
+                 * Unchecked cast so that other can be disassembled and
                  * reassembled with labels of type T
                  */
-                Tree<T> other2 = (Tree<T>) other;
+                Tree<T> other = (Tree<T>) obj;
                 // Size and height are compared first because they are cheap, and because an empty
                 // tree cannot be disassembled.
-                if (this.size() != other2.size()) {
+                if (this.size() != other.size()) {
                     return false;
-                } else if (this.height() != other2.height()) {
+                } else if (this.height() != other.height()) {
                     return false;
                 } else if (this.size() == 0) {
                     return true;
@@ -48,11 +44,11 @@ public abstract class TreeSecondary<T> implements Tree<T> {
                     // before returning.
                     Sequence<Tree<T>> children = this.newSequenceOfTree();
                     T root = this.disassemble(children);
-                    Sequence<Tree<T>> children2 = other2.newSequenceOfTree();
-                    T root2 = other2.disassemble(children2);
+                    Sequence<Tree<T>> children2 = other.newSequenceOfTree();
+                    T root2 = other.disassemble(children2);
                     boolean ret = root.equals(root2) && children.equals(children2);
                     this.assemble(root, children);
-                    other2.assemble(root2, children2);
+                    other.assemble(root2, children2);
                     return ret;
                 }
             }
