@@ -62,16 +62,16 @@ public abstract class TextSecondary implements Text {
         int ret = 0;
         int count = 0;
         final int maxTermCount = 2;
-        final int multiplySwap = 37;
-        final int multiplyKeep = 17;
+        final int multiplyPrevious = 37;
+        final int multiplyTerm = 17;
         Iterator<Character> iterator = this.iterator();
         while (count < maxTermCount && iterator.hasNext()) {
             count++;
             // Only the first two characters count, so texts sharing those two collide; equal texts
             // always share them. An empty text hashes to 0. Example "ab": 17*97 = 1649, then
             // 37*1649 + 17*98 = 62679.
-            ret = multiplySwap * ret
-                    + multiplyKeep * iterator.next().hashCode();
+            ret = multiplyPrevious * ret
+                    + multiplyTerm * iterator.next().hashCode();
         }
         return ret;
     }

@@ -64,15 +64,15 @@ public abstract class TreeSecondary<T> implements Tree<T> {
         int ret = 0;
         int count = 0;
         final int maxTermCount = 2;
-        final int multiplySwap = 37;
-        final int multiplyKeep = 17;
+        final int multiplyPrevious = 37;
+        final int multiplyTerm = 17;
         Iterator<T> iterator = this.iterator();
         while (count < maxTermCount && iterator.hasNext()) {
             count++;
             // Only the first two labels in iteration order count; an empty tree hashes to 0.
             // Example with label hash codes 1 and 2: 17*1 = 17, then 37*17 + 17*2 = 663.
-            ret = multiplySwap * ret
-                    + multiplyKeep * iterator.next().hashCode();
+            ret = multiplyPrevious * ret
+                    + multiplyTerm * iterator.next().hashCode();
         }
         return ret;
     }
