@@ -209,10 +209,9 @@ public class IdNameTable1 extends IdNameTableSecondary {
         assert !this.hasName(
                 name) : "Violation of: name is not in NAME_DOMAIN(this)";
 
-        Pair tempPair = new Pair(id, name);
         // New pairs go to the back, so iteration follows insertion order until a removal rotates
         // the queue.
-        this.pairsQueue.enqueue(tempPair);
+        this.pairsQueue.enqueue(new Pair(id, name));
     }
 
     @Override

@@ -65,11 +65,11 @@ public abstract class IdNameTableSecondary implements IdNameTable {
         Iterator<Integer> it = this.iterator();
         while (it.hasNext()) {
             // Output looks like {(1,a),(2,b)}, and {} when the table is empty.
-            int value = it.next();
+            int id = it.next();
             result.append("(");
-            result.append(value);
+            result.append(id);
             result.append(",");
-            result.append(this.name(value));
+            result.append(this.name(id));
             result.append(")");
             if (it.hasNext()) {
                 result.append(",");
