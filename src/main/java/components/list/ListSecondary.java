@@ -154,21 +154,21 @@ public abstract class ListSecondary<T> implements List<T> {
     }
 
     @Override
-    public void swapRights(List<T> l) {
-        assert l != null : "Violation of: list is not null";
+    public void swapRights(List<T> list) {
+        assert list != null : "Violation of: list is not null";
 
         List<T> hold1 = this.newInstance();
-        List<T> hold2 = l.newInstance();
+        List<T> hold2 = list.newInstance();
 
         // Each move through a holder reverses order, and each right side is moved twice, so the
-        // original order returns. [a,b,c] becomes [c,b,a] in hold1, then [a,b,c] again in l.
+        // original order returns. [a,b,c] becomes [c,b,a] in hold1, then [a,b,c] again in list.
         while (this.rightLength() != 0) {
             T temp = this.removeRightFront();
             hold1.addRightFront(temp);
         }
 
-        while (l.rightLength() != 0) {
-            T temp = l.removeRightFront();
+        while (list.rightLength() != 0) {
+            T temp = list.removeRightFront();
             hold2.addRightFront(temp);
         }
 
@@ -179,7 +179,7 @@ public abstract class ListSecondary<T> implements List<T> {
 
         while (hold1.rightLength() != 0) {
             T temp = hold1.removeRightFront();
-            l.addRightFront(temp);
+            list.addRightFront(temp);
         }
 
     }
